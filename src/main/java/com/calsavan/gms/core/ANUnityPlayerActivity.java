@@ -53,7 +53,7 @@ public class ANUnityPlayerActivity extends UnityPlayerNativeActivity {
                     Log.d("AndroidNative", "gotDeepLink: " + deepLink + " " + invitationId);
                     // Each referral overwrites the previous value; only the latest deep link is
                     // kept.
-                    GameClientManager.deepLinkData = deepLink.toString();
+                    GameClientManager.deepLinkData = deepLink;
                 }
             }
         };
