@@ -25,6 +25,8 @@ import de.lorlavia.totem.Manifest;
 public class ANUnityPlayerActivityTest {
 
     private static final String LINK = "https://example.com/totem?level=3";
+    private static final String INVITATION =
+            "invitation_id%3Dinv-42%26deep_link_id%3Dhttps%253A%252F%252Fexample.com%252Ftotem%253Flevel%253D3";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -47,11 +49,6 @@ public class ANUnityPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String invitation(String id, String link) {
-        return "invitation_id%3D" + id + "%26deep_link_id%3D" + link.replace(":", "%253A")
-                .replace("/", "%252F").replace("?", "%253F").replace("=", "%253D");
-    }
-
     @Test
     public void manifestDeclaresLauncherReceiverAndPermission() throws Exception {
         PackageManager pm = app.getPackageManager();
@@ -65,22 +62,22 @@ public class ANUnityPlayerActivityTest {
 
     @Test
     public void referrerHandsLatestDeepLinkToGame() {
-        sendReferrer(invitation("inv-42", LINK));
+        sendReferrer(INVITATION);
         assertEquals(LINK, GameClientManager.deepLinkData);
-        sendReferrer(invitation("inv-43", "https://example.com/totem?level=4"));
+        sendReferrer("invitation_id%3Dinv-43%26deep_link_id%3Dhttps%253A%252F%252Fexample.com%252Ftotem%253Flevel%253D4");
         assertEquals("https://example.com/totem?level=4", GameClientManager.deepLinkData);
     }
 
     @Test
     public void organicInstallLeavesDeepLinkAsItWas() {
-        sendReferrer(invitation("inv-42", LINK));
+        sendReferrer(INVITATION);
         sendReferrer("utm_source%3Dgoogle-play%26utm_medium%3Dorganic");
         assertEquals(LINK, GameClientManager.deepLinkData);
     }
 
     @Test
     public void invitationWithoutDeepLinkStoresNull() {
-        sendReferrer(invitation("inv-42", LINK));
+        sendReferrer(INVITATION);
         sendReferrer("invitation_id%3Dinv-44");
         assertNull(GameClientManager.deepLinkData);
     }
@@ -88,10 +85,10 @@ public class ANUnityPlayerActivityTest {
     @Test
     public void referralWhileStoppedIsIgnoredUntilRestart() {
         game.pause().stop();
-        sendReferrer(invitation("inv-42", LINK));
+        sendReferrer(INVITATION);
         assertNull(GameClientManager.deepLinkData);
         game.restart().resume();
-        sendReferrer(invitation("inv-42", LINK));
+        sendReferrer(INVITATION);
         assertEquals(LINK, GameClientManager.deepLinkData);
     }
 }
